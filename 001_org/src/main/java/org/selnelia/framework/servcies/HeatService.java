@@ -1,0 +1,10 @@
+package org.selnelia.framework.servcies;
+
+/**
+ * Mode commands; AbstractHeatService leaves their effect to subclasses.
+ */
+public interface HeatService {
+	void doEco();
+	void doComfort();
+	void doOff();
+}

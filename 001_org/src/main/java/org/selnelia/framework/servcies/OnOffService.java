@@ -1,0 +1,9 @@
+package org.selnelia.framework.servcies;
+
+/**
+ * Switch commands; AbstractOnOffService leaves their effect to subclasses.
+ */
+public interface OnOffService {
+	void doOn();
+	void doOff();
+}

@@ -1,0 +1,10 @@
+package org.selnelia.framework.servcies;
+
+/**
+ * Movement commands; AbstractUpDownService leaves their effect to subclasses.
+ */
+public interface UpDownService {
+	void doUp();
+	void doDown();
+	void doStop();
+}

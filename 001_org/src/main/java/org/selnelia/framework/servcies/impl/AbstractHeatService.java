@@ -1,0 +1,69 @@
+package org.selnelia.framework.servcies.impl;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.selnelia.framework.servcies.HeatService;
+import org.selnelia.framework.servcies.lst.HeaterListener;
+import org.selnelia.framework.servcies.lst.HeaterStateInformer;
+import org.selnelia.framework.servcies.lst.State;
+
+public abstract class AbstractHeatService implements HeatService, HeaterStateInformer {
+
+	protected Collection<HeaterListener> listeners = new ArrayList<HeaterListener>();
+	/**
+	 * Null until the first setState.
+	 */
+	protected org.selnelia.framework.servcies.lst.State state;
+
+	@Override
+	public void addHeaterListener(HeaterListener listener) {
+		// A listener added twice is notified twice; remove drops one occurrence.
+		listeners.add(listener);
+	}
+
+	@Override
+	public void removeHeaterListener(HeaterListener listener) {
+		listeners.remove(listener);
+	}
+
+	/**
+	 * Notification is asynchronous: one thread walks the list and starts a thread per listener. So
+	 * setState returns before any listener runs, and listeners run in no fixed order.
+	 */
+	private void fireStateChanged(){
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				/*
+				 * @ TODO
+				 * Voir ici l'importance de ne pas modifier la liste des 
+				 * écouteurs !
+				 */
+				for(final HeaterListener lst: listeners){
+					new Thread(new Runnable() {
+
+						@Override
+						public void run() {
+							// Reads state when this thread runs, so after two quick changes both
+							// notifications can carry the later value.
+							lst.stateChanged(state);
+						}
+					}).start();
+				}
+			}
+		}).start();
+		
+	}
+	@Override
+	public synchronized void setState(org.selnelia.framework.servcies.lst.State newValue) {
+		this.state = newValue;
+		fireStateChanged();
+	}
+
+	@Override
+	public synchronized  org.selnelia.framework.servcies.lst.State getState() {
+		return state;
+	}
+}

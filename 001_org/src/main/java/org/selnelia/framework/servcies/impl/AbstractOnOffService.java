@@ -1,0 +1,68 @@
+package org.selnelia.framework.servcies.impl;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.selnelia.framework.servcies.OnOffService;
+import org.selnelia.framework.servcies.lst.OnOffListener;
+import org.selnelia.framework.servcies.lst.OnOffStateInformer;
+
+public abstract class AbstractOnOffService implements OnOffService, OnOffStateInformer {
+
+	protected Collection<OnOffListener> listeners = new ArrayList<OnOffListener>();
+	/**
+	 * Starts false so getState can unbox it before any setState.
+	 */
+	protected Boolean state = false;
+
+	@Override
+	public void addOnOffListener(OnOffListener listener) {
+		listeners.add(listener);
+	}
+
+	@Override
+	public void removeOnOffListener(OnOffListener listener) {
+		listeners.remove(listener);
+	}
+
+	/**
+	 * Notification is asynchronous: one thread walks the list and starts a thread per listener.
+	 * setState returns before any listener runs.
+	 */
+	private void fireStateChanged(){
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				/*
+				 * @ TODO
+				 * Voir ici l'importance de ne pas modifier la liste des 
+				 * écouteurs !
+				 */
+				for(final OnOffListener lst: listeners){
+					new Thread(new Runnable() {
+
+						@Override
+						public void run() {
+							// Reads state when this thread runs, so after two quick changes both
+							// notifications can carry the later value.
+							lst.stateChanged(state);
+						}
+					}).start();
+				}
+			}
+		}).start();
+		
+	}
+	@Override
+	public synchronized void setState(boolean newValue) {
+		this.state = newValue;
+		fireStateChanged();
+	}
+
+	@Override
+	public synchronized boolean getState() {
+		return state;
+	}
+
+}

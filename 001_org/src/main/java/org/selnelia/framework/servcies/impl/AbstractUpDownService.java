@@ -1,0 +1,68 @@
+package org.selnelia.framework.servcies.impl;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.selnelia.framework.servcies.UpDownService;
+import org.selnelia.framework.servcies.lst.State;
+import org.selnelia.framework.servcies.lst.UpDownListener;
+import org.selnelia.framework.servcies.lst.UpDownStateInformer;
+
+public abstract class AbstractUpDownService implements UpDownService, UpDownStateInformer{
+	protected Collection<UpDownListener> listeners = new ArrayList<UpDownListener>();
+	/**
+	 * Null until the first setState.
+	 */
+	protected State state;
+ 
+	@Override
+	public void addUpDownListener(UpDownListener listener) {
+		listeners.add(listener);
+	}
+
+	@Override
+	public void removeUpDownListener(UpDownListener listener) {
+		listeners.remove(listener);
+	}
+
+	 
+	/**
+	 * Notification is asynchronous: one thread walks the list and starts a thread per listener.
+	 * setState returns before any listener runs.
+	 */
+	private void fireStateChanged(){
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				/*
+				 * @ TODO
+				 * Voir ici l'importance de ne pas modifier la liste des 
+				 * écouteurs !
+				 */
+				for(final UpDownListener lst: listeners){
+					new Thread(new Runnable() {
+
+						@Override
+						public void run() {
+							// Reads state when this thread runs, so after two quick changes both
+							// notifications can carry the later value.
+							lst.stateChanged(state);
+						}
+					}).start();
+				}
+			}
+		}).start();
+		
+	}
+	@Override
+	public synchronized  void setState(State newValue) {
+		this.state = newValue;
+		fireStateChanged();
+	}
+
+	@Override
+	public synchronized State getState() {
+		return state;
+	}
+}
