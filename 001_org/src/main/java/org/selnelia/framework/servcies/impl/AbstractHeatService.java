@@ -31,7 +31,7 @@ public abstract class AbstractHeatService implements HeatService, HeaterStateInf
 	 * Notification is asynchronous: one thread walks the list and starts a thread per listener. So
 	 * setState returns before any listener runs, and listeners run in no fixed order.
 	 */
-	private void fireStateChanged(){
+	private void fireStateChanged(final org.selnelia.framework.servcies.lst.State value){
 		new Thread(new Runnable() {
 
 			@Override
@@ -46,9 +46,7 @@ public abstract class AbstractHeatService implements HeatService, HeaterStateInf
 
 						@Override
 						public void run() {
-							// Reads state when this thread runs, so after two quick changes both
-							// notifications can carry the later value.
-							lst.stateChanged(state);
+							lst.stateChanged(value);
 						}
 					}).start();
 				}
@@ -59,7 +57,7 @@ public abstract class AbstractHeatService implements HeatService, HeaterStateInf
 	@Override
 	public synchronized void setState(org.selnelia.framework.servcies.lst.State newValue) {
 		this.state = newValue;
-		fireStateChanged();
+		fireStateChanged(newValue);
 	}
 
 	@Override

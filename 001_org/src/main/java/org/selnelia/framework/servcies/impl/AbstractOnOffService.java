@@ -29,7 +29,7 @@ public abstract class AbstractOnOffService implements OnOffService, OnOffStateIn
 	 * Notification is asynchronous: one thread walks the list and starts a thread per listener.
 	 * setState returns before any listener runs.
 	 */
-	private void fireStateChanged(){
+	private void fireStateChanged(final boolean value){
 		new Thread(new Runnable() {
 
 			@Override
@@ -44,9 +44,7 @@ public abstract class AbstractOnOffService implements OnOffService, OnOffStateIn
 
 						@Override
 						public void run() {
-							// Reads state when this thread runs, so after two quick changes both
-							// notifications can carry the later value.
-							lst.stateChanged(state);
+							lst.stateChanged(value);
 						}
 					}).start();
 				}
@@ -57,7 +55,7 @@ public abstract class AbstractOnOffService implements OnOffService, OnOffStateIn
 	@Override
 	public synchronized void setState(boolean newValue) {
 		this.state = newValue;
-		fireStateChanged();
+		fireStateChanged(newValue);
 	}
 
 	@Override

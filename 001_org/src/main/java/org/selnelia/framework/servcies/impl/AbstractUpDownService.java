@@ -30,7 +30,7 @@ public abstract class AbstractUpDownService implements UpDownService, UpDownStat
 	 * Notification is asynchronous: one thread walks the list and starts a thread per listener.
 	 * setState returns before any listener runs.
 	 */
-	private void fireStateChanged(){
+	private void fireStateChanged(final State value){
 		new Thread(new Runnable() {
 
 			@Override
@@ -45,9 +45,7 @@ public abstract class AbstractUpDownService implements UpDownService, UpDownStat
 
 						@Override
 						public void run() {
-							// Reads state when this thread runs, so after two quick changes both
-							// notifications can carry the later value.
-							lst.stateChanged(state);
+							lst.stateChanged(value);
 						}
 					}).start();
 				}
@@ -58,7 +56,7 @@ public abstract class AbstractUpDownService implements UpDownService, UpDownStat
 	@Override
 	public synchronized  void setState(State newValue) {
 		this.state = newValue;
-		fireStateChanged();
+		fireStateChanged(newValue);
 	}
 
 	@Override

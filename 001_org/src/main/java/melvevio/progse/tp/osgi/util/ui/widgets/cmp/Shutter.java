@@ -43,11 +43,11 @@ public class Shutter extends javax.swing.JPanel {
 
 		@Override
 		public void run() {
-			// Each pass moves one slat, repaints, then sleeps wait ms. The bounds and the stop
-			// flag are checked only after that, so up() at stage 0 still steps to -1, and halt()
-			// takes effect up to one wait later.
+			// Each pass checks the stop flag and the bound of its own direction, then moves one
+			// slat, repaints and sleeps wait ms, so halt() takes effect up to one wait later.
 			try {
-				do {
+				while (!stop && (up ? (stage * lameHeight) > getY() //Le volet est entierement levé ?
+						: (stage * lameHeight) < getHeight() - 2 * lameHeight)) { //Le volet est entierement baissé ?
 					if (up) {
 						stage--;
 					} else {
@@ -58,9 +58,7 @@ public class Shutter extends javax.swing.JPanel {
 					// getY().
 					rep();
 					Thread.currentThread().sleep(wait);
-				} while ((stage * lameHeight) < getHeight() - 2 * lameHeight && //Le volet est entierement baissé ?
-						(stage * lameHeight) > getY() && //Le volet est entierement levé ?
-						!stop);
+				}
 			} catch (InterruptedException ex) {
 			}
 		}
