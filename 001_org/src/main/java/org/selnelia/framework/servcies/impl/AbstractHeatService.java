@@ -1,7 +1,7 @@
 package org.selnelia.framework.servcies.impl;
 
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.selnelia.framework.servcies.HeatService;
 import org.selnelia.framework.servcies.lst.HeaterListener;
@@ -10,7 +10,7 @@ import org.selnelia.framework.servcies.lst.State;
 
 public abstract class AbstractHeatService implements HeatService, HeaterStateInformer {
 
-	protected Collection<HeaterListener> listeners = new ArrayList<HeaterListener>();
+	protected Collection<HeaterListener> listeners = new CopyOnWriteArrayList<HeaterListener>();
 	/**
 	 * Null until the first setState.
 	 */
@@ -36,11 +36,7 @@ public abstract class AbstractHeatService implements HeatService, HeaterStateInf
 
 			@Override
 			public void run() {
-				/*
-				 * @ TODO
-				 * Voir ici l'importance de ne pas modifier la liste des 
-				 * écouteurs !
-				 */
+				// Each add or remove copies the list, so this walk sees the listeners of its start.
 				for(final HeaterListener lst: listeners){
 					new Thread(new Runnable() {
 

@@ -1,7 +1,7 @@
 package org.selnelia.framework.servcies.impl;
 
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.selnelia.framework.servcies.OnOffService;
 import org.selnelia.framework.servcies.lst.OnOffListener;
@@ -9,7 +9,7 @@ import org.selnelia.framework.servcies.lst.OnOffStateInformer;
 
 public abstract class AbstractOnOffService implements OnOffService, OnOffStateInformer {
 
-	protected Collection<OnOffListener> listeners = new ArrayList<OnOffListener>();
+	protected Collection<OnOffListener> listeners = new CopyOnWriteArrayList<OnOffListener>();
 	/**
 	 * Starts false so getState can unbox it before any setState.
 	 */
@@ -34,11 +34,7 @@ public abstract class AbstractOnOffService implements OnOffService, OnOffStateIn
 
 			@Override
 			public void run() {
-				/*
-				 * @ TODO
-				 * Voir ici l'importance de ne pas modifier la liste des 
-				 * écouteurs !
-				 */
+				// Each add or remove copies the list, so this walk sees the listeners of its start.
 				for(final OnOffListener lst: listeners){
 					new Thread(new Runnable() {
 

@@ -1,7 +1,7 @@
 package org.selnelia.framework.servcies.impl;
 
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.selnelia.framework.servcies.UpDownService;
 import org.selnelia.framework.servcies.lst.State;
@@ -9,7 +9,7 @@ import org.selnelia.framework.servcies.lst.UpDownListener;
 import org.selnelia.framework.servcies.lst.UpDownStateInformer;
 
 public abstract class AbstractUpDownService implements UpDownService, UpDownStateInformer{
-	protected Collection<UpDownListener> listeners = new ArrayList<UpDownListener>();
+	protected Collection<UpDownListener> listeners = new CopyOnWriteArrayList<UpDownListener>();
 	/**
 	 * Null until the first setState.
 	 */
@@ -35,11 +35,7 @@ public abstract class AbstractUpDownService implements UpDownService, UpDownStat
 
 			@Override
 			public void run() {
-				/*
-				 * @ TODO
-				 * Voir ici l'importance de ne pas modifier la liste des 
-				 * écouteurs !
-				 */
+				// Each add or remove copies the list, so this walk sees the listeners of its start.
 				for(final UpDownListener lst: listeners){
 					new Thread(new Runnable() {
 

@@ -2,11 +2,13 @@ package org.selnelia.framework.servcies.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -86,5 +88,24 @@ class AbstractServicesTest {
 
 		assertHeard(true, State.OFF, State.STOP);
 		assertNull(removed.poll(300, TimeUnit.MILLISECONDS));
+	}
+
+	@Test
+	void aListenerAddedDuringANotificationLeavesTheOthersNotified() throws InterruptedException {
+		onOff.addOnOffListener(value -> onOff.addOnOffListener(v -> {}));
+		heat.addHeaterListener(value -> heat.addHeaterListener(v -> {}));
+		upDown.addUpDownListener(value -> upDown.addUpDownListener(v -> {}));
+		CountDownLatch others = new CountDownLatch(3 * 200);
+		for (int i = 0; i < 200; i++) {
+			onOff.addOnOffListener(value -> others.countDown());
+			heat.addHeaterListener(value -> others.countDown());
+			upDown.addUpDownListener(value -> others.countDown());
+		}
+
+		onOff.setState(true);
+		heat.setState(State.ECO);
+		upDown.setState(State.UP);
+
+		assertTrue(others.await(5, TimeUnit.SECONDS));
 	}
 }

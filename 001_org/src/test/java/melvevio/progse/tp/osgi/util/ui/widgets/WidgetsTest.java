@@ -78,10 +78,15 @@ class WidgetsTest {
 		mouse(c, MouseEvent.MOUSE_RELEASED, 1, 1);
 	}
 
-	private static int slatPixels(Shutter shutter) {
+	private static BufferedImage painted(Shutter shutter) {
 		BufferedImage image = new BufferedImage(shutter.getWidth(), shutter.getHeight(),
 				BufferedImage.TYPE_INT_RGB);
 		shutter.paint(image.getGraphics());
+		return image;
+	}
+
+	private static int slatPixels(Shutter shutter) {
+		BufferedImage image = painted(shutter);
 		int count = 0;
 		for (int y = 0; y < image.getHeight(); y++) {
 			for (int x = 0; x < image.getWidth(); x++) {
@@ -172,6 +177,20 @@ class WidgetsTest {
 
 		Thread.sleep(1500);
 		assertTrue(slatPixels(shutter) > open);
+	}
+
+	@Test
+	void aShutterAwayFromItsParentsOriginDrawsAndRisesFromItsOwnTop() throws InterruptedException {
+		Shutter shutter = new Shutter();
+		shutter.setBounds(50, 100, 190, 300);
+		// At stage 0 the bottom slat lies at the shutter's own top.
+		assertEquals(Color.WHITE.getRGB(), painted(shutter).getRGB(100, 10));
+
+		shutter.down();
+		Thread.sleep(300);
+		shutter.up();
+		Thread.sleep(300);
+		assertEquals(0, slatPixels(shutter));
 	}
 
 	@Test

@@ -26,7 +26,7 @@ public class Shutter extends javax.swing.JPanel {
 
 		private boolean up;
 		private int wait;
-		private boolean stop = false;
+		private volatile boolean stop = false;
 
 		public Worker(int wait, boolean up) {
 			this.up = up;
@@ -46,7 +46,7 @@ public class Shutter extends javax.swing.JPanel {
 			// Each pass checks the stop flag and the bound of its own direction, then moves one
 			// slat, repaints and sleeps wait ms, so halt() takes effect up to one wait later.
 			try {
-				while (!stop && (up ? (stage * lameHeight) > getY() //Le volet est entierement levé ?
+				while (!stop && (up ? (stage * lameHeight) > 0 //Le volet est entierement levé ?
 						: (stage * lameHeight) < getHeight() - 2 * lameHeight)) { //Le volet est entierement baissé ?
 					if (up) {
 						stage--;
@@ -54,8 +54,7 @@ public class Shutter extends javax.swing.JPanel {
 						stage++;
 					}
 					// With lameHeight 20 and height 300, going down ends once stage reaches 13,
-					// because 260 is not below 260. Going up ends once stage*20 is no longer above
-					// getY().
+					// because 260 is not below 260. Going up ends at stage 0.
 					rep();
 					Thread.currentThread().sleep(wait);
 				}
@@ -94,11 +93,11 @@ public class Shutter extends javax.swing.JPanel {
 	 * The number of full slats drawn above the bottom slat. Workers change it outside the Swing
 	 * thread.
 	 */
-	private int stage = 0;
+	private volatile int stage = 0;
 	private int lameHeight = 20;
 	private int lameWidth = 190;
-	private int rattrapageX = -4;
-	private int rattrapageY = -4;
+	private int rattrapageX = 0;
+	private int rattrapageY = 0;
 
 	@Override
 	public void paint(Graphics g) {
@@ -107,13 +106,12 @@ public class Shutter extends javax.swing.JPanel {
 			Graphics2D g2d = Graphics2D.class.cast(g);
 
 			// Slats stack from the top and the bottom slat goes right below them. At stage 3 it
-			// sits 60 px below the first slat. Positions add getX()/getY() and shift 4 px up and
-			// left.
+			// sits 60 px below the first slat. The graphics already start at the panel's corner.
 			int i = 0;
 			for (i = 0; i < stage; i++) {
-				paintLame(g2d, getX() + rattrapageX, getY() + lameHeight * i + rattrapageY);
+				paintLame(g2d, rattrapageX, lameHeight * i + rattrapageY);
 			}
-			paintBottomLame(g2d, getX() + rattrapageX, getY() + lameHeight * i + rattrapageY);
+			paintBottomLame(g2d, rattrapageX, lameHeight * i + rattrapageY);
 		}
 	}
 
