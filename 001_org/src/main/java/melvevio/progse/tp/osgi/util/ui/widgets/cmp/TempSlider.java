@@ -35,7 +35,7 @@ public class TempSlider extends JSlider {
 		// A click anywhere in the track sets the value under the pointer. It reads the Y axis, so
 		// a vertical slider is assumed.
 		BasicSliderUI.TrackListener tl =
-				(BasicSliderUI.TrackListener) ui.new TrackListener() {
+				ui.new TrackListener() {
 
 			/*
 			 * Si on clic non directement sur le curseur et c'est
@@ -99,7 +99,7 @@ public class TempSlider extends JSlider {
 			// Example: track height 280 gives buttonHeight 40, realHeight 240 and realY = track y
 			// + 20. The remainder of the division is dropped.
 			if (Graphics2D.class.isAssignableFrom(g.getClass())) {
-				Graphics2D g2d = (Graphics2D) Graphics2D.class.cast(g);
+				Graphics2D g2d = Graphics2D.class.cast(g);
 
 				/*
 				 * Sauvegarde de la couleur courante ...
@@ -124,7 +124,7 @@ public class TempSlider extends JSlider {
 
 				/* Le support de tout ça ... */
 				g2d.setColor(Color.black);
-				g2d.setStroke(new java.awt.BasicStroke(2f));
+				g2d.setStroke(new BasicStroke(2f));
 				// The top arc is 20 px wide, so it closes the track only when trackRect.width is
 				// 20.
 				g2d.drawLine(trackRect.x, realY, trackRect.x, realY + realHeight);
@@ -166,7 +166,7 @@ public class TempSlider extends JSlider {
 		@Override
 		public void paintThumb(Graphics g) {
 			if (Graphics2D.class.isAssignableFrom(g.getClass())) {
-				Graphics2D g2d = (Graphics2D) Graphics2D.class.cast(g);
+				Graphics2D g2d = Graphics2D.class.cast(g);
 
 				/*
 				 * Sauvegarde de la couleur courante ...
