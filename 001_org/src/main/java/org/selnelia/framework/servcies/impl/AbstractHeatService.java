@@ -14,7 +14,7 @@ public abstract class AbstractHeatService implements HeatService, HeaterStateInf
 	/**
 	 * Null until the first setState.
 	 */
-	protected org.selnelia.framework.servcies.lst.State state;
+	protected State state;
 
 	@Override
 	public void addHeaterListener(HeaterListener listener) {
@@ -31,7 +31,7 @@ public abstract class AbstractHeatService implements HeatService, HeaterStateInf
 	 * Notification is asynchronous: one thread walks the list and starts a thread per listener. So
 	 * setState returns before any listener runs, and listeners run in no fixed order.
 	 */
-	private void fireStateChanged(final org.selnelia.framework.servcies.lst.State value){
+	private void fireStateChanged(final State value){
 		new Thread(new Runnable() {
 
 			@Override
@@ -51,13 +51,13 @@ public abstract class AbstractHeatService implements HeatService, HeaterStateInf
 		
 	}
 	@Override
-	public synchronized void setState(org.selnelia.framework.servcies.lst.State newValue) {
+	public synchronized void setState(State newValue) {
 		this.state = newValue;
 		fireStateChanged(newValue);
 	}
 
 	@Override
-	public synchronized  org.selnelia.framework.servcies.lst.State getState() {
+	public synchronized  State getState() {
 		return state;
 	}
 }
