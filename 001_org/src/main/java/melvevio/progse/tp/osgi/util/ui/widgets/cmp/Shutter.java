@@ -56,7 +56,7 @@ public class Shutter extends javax.swing.JPanel {
 					// With lameHeight 20 and height 300, going down ends once stage reaches 13,
 					// because 260 is not below 260. Going up ends at stage 0.
 					rep();
-					Thread.currentThread().sleep(wait);
+					Thread.sleep(wait);
 				}
 			} catch (InterruptedException ex) {
 			}
